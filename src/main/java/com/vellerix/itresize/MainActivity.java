@@ -171,9 +171,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // In every branch the bitmap is written as PNG at quality 100, which PNG ignores
-                // since it is lossless. It goes to the Crop or Resize folder under the name the
-                // crop or resize step built. With saveResult 0, nothing is written and
+                // The bitmap is written as PNG (imageType 1) or JPEG (imageType 0) at quality
+                // 100, which PNG ignores since it is lossless. It goes to the Crop or Resize
+                // folder under the name the crop or resize step built. With saveResult 0, nothing is written and
                 // HomeActivity is not started.
                 if (PathUtil.imageType == 1) {
 
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity {
                             fos = new FileOutputStream(mypath);
 
                             // Use the compress method on the BitMap object to write image to the OutputStream
-                            bitmapValue.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            bitmapValue.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
                             fos = new FileOutputStream(mypath);
 
                             // Use the compress method on the BitMap object to write image to the OutputStream
-                            bitmapValue.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            bitmapValue.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                         } catch (Exception e) {
                             e.printStackTrace();
