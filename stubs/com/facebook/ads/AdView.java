@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 /** A grey banner of the asked height that says where the ad would be; it loads nothing. */
 public class AdView extends TextView implements Ad {
-    private AdListener listener;
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
         setText("Ad");
@@ -20,13 +18,11 @@ public class AdView extends TextView implements Ad {
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
     }
 
     public void loadAd() {
     }
 
     public void destroy() {
-        listener = null;
     }
 }
