@@ -173,8 +173,8 @@ public class MainActivity extends AppCompatActivity {
 
                 // The bitmap is written as PNG (imageType 1) or JPEG (imageType 0) at quality
                 // 100, which PNG ignores since it is lossless. It goes to the Crop or Resize
-                // folder under the name the crop or resize step built. With saveResult 0, nothing is written and
-                // HomeActivity is not started.
+                // folder under the name the crop or resize step built. With saveResult 0, nothing
+                // is written and HomeActivity is not started.
                 if (PathUtil.imageType == 1) {
 
                     if (saveResult == 1) {
