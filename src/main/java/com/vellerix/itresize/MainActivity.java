@@ -174,7 +174,8 @@ public class MainActivity extends AppCompatActivity {
                 // The bitmap is written as PNG (imageType 1) or JPEG (imageType 0) at quality
                 // 100, which PNG ignores since it is lossless. It goes to the Crop or Resize
                 // folder under the name the crop or resize step built. With saveResult 0, nothing
-                // is written and HomeActivity is not started.
+                // is written and HomeActivity is not started; if the file cannot be opened or
+                // written, a toast says so and HomeActivity is not started either.
                 if (PathUtil.imageType == 1) {
 
                     if (saveResult == 1) {
@@ -194,9 +195,13 @@ public class MainActivity extends AppCompatActivity {
                             fos = new FileOutputStream(mypath);
 
                             // Use the compress method on the BitMap object to write image to the OutputStream
-                            bitmapValue.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            if (!bitmapValue.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                                throw new IOException("Could not write " + mypath);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), fileNameValue + " Not Saved", 2000).show();
+                            return;
                         } finally {
                             try {
                                 if (fos != null) {
@@ -224,10 +229,14 @@ public class MainActivity extends AppCompatActivity {
                             fos = new FileOutputStream(mypath);
 
                             // Use the compress method on the BitMap object to write image to the OutputStream
-                            bitmapValue.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            if (!bitmapValue.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                                throw new IOException("Could not write " + mypath);
+                            }
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), fileNameValue + " Not Saved", 2000).show();
+                            return;
                         } finally {
                             try {
                                 if (fos != null) {
@@ -260,10 +269,14 @@ public class MainActivity extends AppCompatActivity {
                             fos = new FileOutputStream(mypath);
 
                             // Use the compress method on the BitMap object to write image to the OutputStream
-                            bitmapValue.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            if (!bitmapValue.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                                throw new IOException("Could not write " + mypath);
+                            }
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), fileNameValue + " Not Saved", 2000).show();
+                            return;
                         } finally {
                             try {
                                 if (fos != null) {
@@ -291,10 +304,14 @@ public class MainActivity extends AppCompatActivity {
                             fos = new FileOutputStream(mypath);
 
                             // Use the compress method on the BitMap object to write image to the OutputStream
-                            bitmapValue.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            if (!bitmapValue.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                                throw new IOException("Could not write " + mypath);
+                            }
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), fileNameValue + " Not Saved", 2000).show();
+                            return;
                         } finally {
                             try {
                                 if (fos != null) {
@@ -504,11 +521,22 @@ public class MainActivity extends AppCompatActivity {
                             public void onClick(View view) {
                                 alertDialogCustomNormal.dismiss();
                                 alertDialog.dismiss();
-                                // Both fields must hold digits; parseInt throws on empty or
-                                // non-numeric text. The numbers are used directly as target pixel
-                                // width and height, with 0 passed as the percentage.
-                                int percentWidth = Integer.parseInt(etwidth.getText().toString());
-                                int percentHeight = Integer.parseInt(etheight.getText().toString());
+                                // Both fields must hold numbers above 0; an empty or
+                                // non-numeric field counts as 0 and is refused with a toast. The
+                                // numbers are used directly as target pixel width and height, with
+                                // 0 passed as the percentage.
+                                int percentWidth, percentHeight;
+                                try {
+                                    percentWidth = Integer.parseInt(etwidth.getText().toString());
+                                    percentHeight = Integer.parseInt(etheight.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    percentWidth = 0;
+                                    percentHeight = 0;
+                                }
+                                if (percentWidth < 1 || percentHeight < 1) {
+                                    Toast.makeText(getApplicationContext(), "Enter Width and Height above 0", 2000).show();
+                                    return;
+                                }
 
                                 getResizedBitmap(bitmap, percentWidth, percentHeight, 0);
                             }
@@ -560,11 +588,20 @@ public class MainActivity extends AppCompatActivity {
                             public void onClick(View view) {
                                 alertDialogCustom.dismiss();
                                 alertDialog.dismiss();
-                                // Only values below 100 are applied, and 100 or more are refused
-                                // with a toast. Enlarging by percentage is therefore only possible
-                                // through the 120% and 150% presets. Both dialogs are already
-                                // closed at this point either way.
-                                int percentValue = Integer.parseInt(etPercent.getText().toString());
+                                // Only values from 1 to 99 are applied: 0, an empty or non-numeric
+                                // field, and 100 or more are refused with a toast. Enlarging by
+                                // percentage is therefore only possible through the 120% and 150%
+                                // presets. Both dialogs are already closed at this point either way.
+                                int percentValue;
+                                try {
+                                    percentValue = Integer.parseInt(etPercent.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    percentValue = 0;
+                                }
+                                if (percentValue < 1) {
+                                    Toast.makeText(getApplicationContext(), "Enter Percentage Value above 0", 2000).show();
+                                    return;
+                                }
                                 if (percentValue < 100) {
                                     int widthCustom = (iWidth * percentValue) / 100;
                                     int hightCustom = (iHight * percentValue) / 100;

@@ -121,7 +121,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void resizeByPercentageRefusesOneHundredOrMore() {
+    public void resizeByPercentageRefusesEmptyAndOneHundredOrMore() {
+        tap(tapCustom().findViewById(R.id.tvOk));
+        assertEquals("Enter Percentage Value above 0", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, main.findViewById(R.id.tvSave).getVisibility());
+
         Dialog percent = tapCustom();
         ((EditText) percent.findViewById(R.id.etPercent)).setText("40");
         tap(percent.findViewById(R.id.tvOk));
@@ -135,7 +139,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void resizeByWidthAndHeight() {
+    public void resizeByWidthAndHeightRefusesEmptyAndZero() {
+        for (String width : new String[] {"", "0"}) {
+            Dialog custom = tap(tap(main.findViewById(R.id.resize)).findViewById(R.id.customNormal));
+            ((EditText) custom.findViewById(R.id.etwidth)).setText(width);
+            ((EditText) custom.findViewById(R.id.etheight)).setText("77");
+            tap(custom.findViewById(R.id.tvOkN));
+            assertEquals("Enter Width and Height above 0", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, main.findViewById(R.id.tvSave).getVisibility());
+        }
+
         Dialog custom = tap(tap(main.findViewById(R.id.resize)).findViewById(R.id.customNormal));
         ((EditText) custom.findViewById(R.id.etwidth)).setText("33");
         ((EditText) custom.findViewById(R.id.etheight)).setText("77");
@@ -187,6 +200,16 @@ public class MainActivityTest {
             assertEquals(HomeActivity.class.getName(),
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndStays() {
+        tap(tap(main.findViewById(R.id.resize)).findViewById(R.id.per50));
+        String name = text(main, R.id.tvSave).substring("save Image ".length());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM/ResizeIt/Resize/" + name).mkdirs());
+        tap(main.findViewById(R.id.tvSave));
+        assertEquals(name + " Not Saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** Taps Crop, keeps left, top, right, bottom on the crop screen and hands its answer back. */
