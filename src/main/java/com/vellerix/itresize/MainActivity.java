@@ -72,14 +72,14 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         adView = new AdView(getApplicationContext(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleToolbar = (TextView) myToolbar.findViewById(R.id.titleToolbar);
-        share = (TextView) myToolbar.findViewById(R.id.share);
-        crop = (TextView) myToolbar.findViewById(R.id.crop);
-        resize = (TextView) myToolbar.findViewById(R.id.resize);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
+        titleToolbar = myToolbar.findViewById(R.id.titleToolbar);
+        share = myToolbar.findViewById(R.id.share);
+        crop = myToolbar.findViewById(R.id.crop);
+        resize = myToolbar.findViewById(R.id.resize);
 
         titleToolbar.setText("Image");
         setSupportActionBar(myToolbar);
@@ -93,11 +93,11 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Locate the views in activity_main.xml
-        ivImage = (ImageView) findViewById(R.id.ivImage);
-        tvSize = (TextView) findViewById(R.id.tvSize);
-        tvName = (TextView) findViewById(R.id.tvName);
-        tvSave = (TextView) findViewById(R.id.tvSave);
-        tvReplace = (TextView) findViewById(R.id.tvReplace);
+        ivImage = findViewById(R.id.ivImage);
+        tvSize = findViewById(R.id.tvSize);
+        tvName = findViewById(R.id.tvName);
+        tvSave = findViewById(R.id.tvSave);
+        tvReplace = findViewById(R.id.tvReplace);
 
         // getting image path from intent...
         bundle = getIntent().getExtras();
@@ -446,33 +446,33 @@ public class MainActivity extends AppCompatActivity {
 
                 alertDialogBuilder.setView(promptsView);
 
-                per25 = (TextView) promptsView
+                per25 = promptsView
                         .findViewById(R.id.per25);
 
-                per40 = (TextView) promptsView
+                per40 = promptsView
                         .findViewById(R.id.per40);
-                per50 = (TextView) promptsView
+                per50 = promptsView
                         .findViewById(R.id.per50);
 
-                per75 = (TextView) promptsView
+                per75 = promptsView
                         .findViewById(R.id.per75);
 
-                custom = (TextView) promptsView
+                custom = promptsView
                         .findViewById(R.id.custom);
 
-                customNormal = (TextView) promptsView
+                customNormal = promptsView
                         .findViewById(R.id.customNormal);
 
-                per60 = (TextView) promptsView
+                per60 = promptsView
                         .findViewById(R.id.per60);
 
-                per70 = (TextView) promptsView
+                per70 = promptsView
                         .findViewById(R.id.per70);
 
-                per120 = (TextView) promptsView
+                per120 = promptsView
                         .findViewById(R.id.per120);
 
-                per150 = (TextView) promptsView
+                per150 = promptsView
                         .findViewById(R.id.per150);
 
                 // Only the first four presets show their percentage in the label.
@@ -500,13 +500,13 @@ public class MainActivity extends AppCompatActivity {
 
                         alertDialogBuilderCustomNormal.setView(promptsViewCustomNormal);
 
-                        etheight = (EditText) promptsViewCustomNormal
+                        etheight = promptsViewCustomNormal
                                 .findViewById(R.id.etheight);
-                        etwidth = (EditText) promptsViewCustomNormal
+                        etwidth = promptsViewCustomNormal
                                 .findViewById(R.id.etwidth);
-                        tvCancelN = (TextView) promptsViewCustomNormal
+                        tvCancelN = promptsViewCustomNormal
                                 .findViewById(R.id.tvCancelN);
-                        tvOkN = (TextView) promptsViewCustomNormal
+                        tvOkN = promptsViewCustomNormal
                                 .findViewById(R.id.tvOkN);
 
                         tvCancelN.setOnClickListener(new View.OnClickListener() {
@@ -569,11 +569,11 @@ public class MainActivity extends AppCompatActivity {
 
                         alertDialogBuilderCustom.setView(promptsViewCustom);
 
-                        etPercent = (EditText) promptsViewCustom
+                        etPercent = promptsViewCustom
                                 .findViewById(R.id.etPercent);
-                        tvCancel = (TextView) promptsViewCustom
+                        tvCancel = promptsViewCustom
                                 .findViewById(R.id.tvCancel);
-                        tvOk = (TextView) promptsViewCustom
+                        tvOk = promptsViewCustom
                                 .findViewById(R.id.tvOk);
 
                         tvCancel.setOnClickListener(new View.OnClickListener() {

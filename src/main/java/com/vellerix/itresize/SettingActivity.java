@@ -21,10 +21,10 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        tvPath= (TextView) findViewById(R.id.tvPath);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        tvPath= findViewById(R.id.tvPath);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
-        titleToolbar= (TextView) toolbar.findViewById(R.id.titleToolbar);
+        titleToolbar= toolbar.findViewById(R.id.titleToolbar);
         titleToolbar.setText("Setting");
 
 
@@ -41,8 +41,8 @@ public class SettingActivity extends AppCompatActivity {
         });
 
 
-        radioPNG= (RadioButton) findViewById(R.id.radioPNG);
-        radioJPEG= (RadioButton) findViewById(R.id.radioJPEG);
+        radioPNG= findViewById(R.id.radioPNG);
+        radioJPEG= findViewById(R.id.radioJPEG);
 
         // PathUtil.imageType is shared static state: 0 selects JPEG and any other value selects
         // PNG, so the buttons are set to match it on each open.
@@ -58,7 +58,7 @@ public class SettingActivity extends AppCompatActivity {
         // Only displays the output folder: the external storage root followed by "/DCIM/ResizeIt".
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory()
                 + "/DCIM/ResizeIt");
-        tvPath.setText(String.valueOf(mediaStorageDir.getAbsolutePath()));
+        tvPath.setText(mediaStorageDir.getAbsolutePath());
 
 
 
