@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
             ivImage.setImageBitmap(bitmap);
             dialog.dismiss();
         } else if (type.equalsIgnoreCase("camera")) {
-            Log.d("fffff", bundle.getString(
+            Log.d("MainActivity", bundle.getString(
                     "string"));
             filePath = bundle.getString(
                     "string");
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
         tvSave.setVisibility(View.GONE);
 
         // getting width and height
-        Log.d("fffff", Float.toString(bitmap.getWidth()));
+        Log.d("MainActivity", Float.toString(bitmap.getWidth()));
         int iWidth = bitmap.getWidth();
         int iHight = bitmap.getHeight();
         imagePixel = Integer.toString(iWidth) + " × " + Integer.toString(iHight);
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
         float length = file.length() / 1024; // Size in KB
 
         if (length < 1024) {
-            Log.d("fffff", Float.toString(length));
+            Log.d("MainActivity", Float.toString(length));
             imageSize = Float.toString(length) + " KB";
         } else {
             length = length / 1024; // Size in MB
@@ -375,7 +375,7 @@ public class MainActivity extends AppCompatActivity {
                 float length = file.length() / 1024; // Size in KB
 
                 if (length < 1024) {
-                    Log.d("fffff", Float.toString(length));
+                    Log.d("MainActivity", Float.toString(length));
                     imageSize = Float.toString(length) + " KB";
                 } else {
                     length = length / 1024; // Size in MB
@@ -525,20 +525,20 @@ public class MainActivity extends AppCompatActivity {
                                 // non-numeric field counts as 0 and is refused with a toast. The
                                 // numbers are used directly as target pixel width and height, with
                                 // 0 passed as the percentage.
-                                int percentWidth, percentHeight;
+                                int customWidth, customHeight;
                                 try {
-                                    percentWidth = Integer.parseInt(etwidth.getText().toString());
-                                    percentHeight = Integer.parseInt(etheight.getText().toString());
+                                    customWidth = Integer.parseInt(etwidth.getText().toString());
+                                    customHeight = Integer.parseInt(etheight.getText().toString());
                                 } catch (NumberFormatException e) {
-                                    percentWidth = 0;
-                                    percentHeight = 0;
+                                    customWidth = 0;
+                                    customHeight = 0;
                                 }
-                                if (percentWidth < 1 || percentHeight < 1) {
+                                if (customWidth < 1 || customHeight < 1) {
                                     Toast.makeText(getApplicationContext(), "Enter Width and Height above 0", 2000).show();
                                     return;
                                 }
 
-                                getResizedBitmap(bitmap, percentWidth, percentHeight, 0);
+                                getResizedBitmap(bitmap, customWidth, customHeight, 0);
                             }
                         });
 
@@ -724,9 +724,7 @@ public class MainActivity extends AppCompatActivity {
                     fOut.close();
                     // Readable by everyone so the receiving app can open the file Uri.
                     file.setReadable(true, false);
-                    final Intent intent = new Intent(android.content.
-
-                            Intent.ACTION_SEND);
+                    final Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                     intent.setType("image/png");
@@ -801,7 +799,7 @@ public class MainActivity extends AppCompatActivity {
                     float length = file.length() / 1024; // Size in KB
 
                     if (length < 1024) {
-                        Log.d("fffff", Float.toString(length));
+                        Log.d("MainActivity", Float.toString(length));
                         imageSize = Float.toString(length) + " KB";
                     } else {
                         length = length / 1024; // Size in MB
@@ -884,7 +882,7 @@ public class MainActivity extends AppCompatActivity {
         // This is the in-memory byte count of the bitmap, not a file size. For a 4-byte-per-pixel
         // bitmap, 250 × 200 is 200,000 bytes, which shows as "195.0 KB".
         float length = resizedBitmap.getByteCount() / 1024; // Size in KB
-        Log.d("fffff", Float.toString(length));
+        Log.d("MainActivity", Float.toString(length));
         if (length < 1024) {
 
             imageSize = Float.toString(length) + " KB";
