@@ -28,8 +28,8 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.gallery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent GalIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(GalIntent, PICK_GALLERY);
+                Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(galleryIntent, PICK_GALLERY);
             }
         });
 
@@ -40,10 +40,10 @@ public class HomeActivity extends AppCompatActivity {
                 File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                         "IMG_" + System.currentTimeMillis() + ".jpg");
                 cameraPath = file.getAbsolutePath();
-                Intent CamIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                CamIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                         FileProvider.getUriForFile(HomeActivity.this, "com.vellerix.itresize.fileprovider", file));
-                startActivityForResult(CamIntent, PICK_CAMERA);
+                startActivityForResult(cameraIntent, PICK_CAMERA);
             }
         });
 
